@@ -1,0 +1,13 @@
+package com.jalrinor.huanfu;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.heb.freeskin";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "vivo";
+  public static final int VERSION_CODE = 8;
+  public static final String VERSION_NAME = "2.2.1";
+}

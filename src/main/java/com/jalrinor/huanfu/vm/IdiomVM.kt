@@ -1,0 +1,148 @@
+package com.jalrinor.huanfu.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.cytetor.lib.localdata.LiveEventConstant
+import com.cytetor.lib.network.BaseVM
+import com.cytetor.lib.network.api.BannerInfo
+import com.cytetor.lib.network.api.CheckIn
+import com.cytetor.lib.network.api.IdiomInfo
+import com.cytetor.lib.network.api.NextLevelInfo
+import com.cytetor.lib.network.api.PageInfo
+import com.cytetor.lib.network.api.SkinInfo
+import com.cytetor.lib.network.intcepter.RequestParse
+import com.cytetor.lib.network.launch
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+/**
+ * Each request writes its result to the matching LiveData, and its error block writes null, so
+ * observers must treat null as a failed request. The values are set with setValue, which works
+ * only on the main thread.
+ */
+class IdiomVM : BaseVM() {
+
+    val addUpper = MutableLiveData<Int?>()
+
+    //签到
+    val checkin = MutableLiveData<CheckIn?>()
+    val nextLevel = MutableLiveData<PageInfo<NextLevelInfo>?>()
+    val skins = MutableLiveData<PageInfo<SkinInfo>?>()
+    val idiomWord = MutableLiveData<IdiomInfo?>()
+    val update = MutableLiveData<String?>()
+    val bannerInfo = MutableLiveData<List<BannerInfo>?>()
+    val activeInsert = MutableLiveData<Int?>()
+
+    fun checkinLog() {
+        val params = HashMap<String, Any>()
+        // The empty map still goes through commonParse rather than sending no body.
+        val body = RequestParse.commonParse(params)
+        launch({
+            val dd = post(request().checkInDeail(body), true)
+            checkin.value = dd
+        })
+    }
+
+    fun checkinInsertLog(day: String, count: Int) {
+        val params = HashMap<String, Any>()
+        params["day"] = day
+        params["count"] = count
+        val body = RequestParse.commonParse(params)
+        launch({
+            val dd = post(request().checkInInsertLog(body), true)
+            // The bus event is posted before checkin is updated, and only on success; the error
+            // path sends nothing on the bus.
+            LiveEventBus.get(LiveEventConstant.checkin).post(true)
+            checkin.value = dd
+        }, {
+            checkin.value = null
+        })
+    }
+
+    fun update() {
+        val params = HashMap<String, Any>()
+        val body = RequestParse.commonParse(params)
+        launch({
+            val dd = post(request().update(body), true)
+            update.value = dd
+        }, {
+            update.value = null
+        })
+    }
+
+    fun addUpper(id: Int) {
+        val params = HashMap<String, Any>()
+        params["upperId"] = id
+        val body = RequestParse.commonParse(params)
+        launch({
+            val dd = post(request().addUpper(body), true)
+            addUpper.value = dd
+        }, {
+            addUpper.value = null
+        })
+    }
+
+    fun nextLevel(pageNum: Int, pageSize: Int) {
+        val params = HashMap<String, Any>()
+        params["pageNum"] = pageNum
+        params["pageSize"] = pageSize
+        val body = RequestParse.commonParse(params)
+        launch({
+            val dd = post(request().nextLevel(body), true)
+            nextLevel.value = dd
+        }, {
+            nextLevel.value = null
+        })
+    }
+
+    fun pifus(pageNum: Int, typeId: Int) {
+        val params = HashMap<String, Any>()
+        params["pageNum"] = pageNum
+        // Page size is fixed at 10 here, unlike nextLevel, which takes it from the caller.
+        params["pageSize"] = 10
+        params["typeId"] = typeId
+        val body = RequestParse.commonParse(params)
+        launch({
+            val dd = post(request().pifus(body), true)
+            skins.value = dd
+        }, {
+            skins.value = null
+        })
+    }
+
+    //成语词语查询
+    fun idiom() {
+        val params = HashMap<String, Any>()
+        val body = RequestParse.commonParse(params)
+        launch({
+            val dd = post(request().idiom(body), true)
+            idiomWord.value = dd
+        }, {
+            idiomWord.value = null
+        })
+    }
+
+    //皮肤轮播查询
+    fun skinbanner() {
+        val params = HashMap<String, Any>()
+        val body = RequestParse.commonParse(params)
+        launch({
+            val dd = post(request().skinbanner(body), true)
+            bannerInfo.value = dd
+        }, {
+            bannerInfo.value = null
+        })
+    }
+
+    fun activeInsert() {
+        val params = HashMap<String, Any>()
+        // The type id is always 1; callers cannot choose another.
+        params["typeId"] = 1
+        val body = RequestParse.commonParse(params)
+        launch({
+            val dd = post(request().activeInsert(body), true)
+            activeInsert.value = dd
+        }, {
+            activeInsert.value = null
+        })
+    }
+
+}
