@@ -23,7 +23,7 @@ object RetrofitManager {
 
     internal fun getRetrofit(): Retrofit {
         return Retrofit.Builder()
-            .baseUrl(ApiDefine.BASE_URL)
+            .baseUrl(System.getProperty("api.base.url", ApiDefine.BASE_URL))
             .client(getOkHttpClient())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())

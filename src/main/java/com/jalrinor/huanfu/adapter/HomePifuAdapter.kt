@@ -18,7 +18,7 @@ import com.jalrinor.huanfu.util.GlideRoundTransform
 
 class HomePifuAdapter(private val con: Fragment, data: MutableList<SkinInfo>?) :
     CommonViewBindingAdapter<SkinInfo, AdapterHomePifuBinding>(
-        con.context, data
+        con.requireContext(), data
     ) {
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): AdapterHomePifuBinding {
         return AdapterHomePifuBinding.inflate(inflater,container,false)

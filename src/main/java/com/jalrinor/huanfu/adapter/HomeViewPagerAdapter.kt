@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.jalrinor.huanfu.ui.PiFuListFragment
 
-class HomeViewPagerAdapter(val mCon: FragmentActivity, val data: MutableList<String>, val fragments:ArrayMap<Int,Fragment>) :
+class HomeViewPagerAdapter(val mCon: FragmentActivity, val data: List<String>, val fragments:ArrayMap<Int,Fragment>) :
     FragmentStateAdapter(mCon){
     override fun getItemCount(): Int {
         return data.size

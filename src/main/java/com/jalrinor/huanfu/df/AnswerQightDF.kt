@@ -27,13 +27,13 @@ class AnswerQightDF(val idiom: IdiomInfo?) : BaseDialogFragment<DfAnswerRightBin
             if (ClickUtil.canClick()){
                 // Both buttons post to the reward channel and then close. The ad button sends 26
                 // and the plain button sends 22, so listeners can tell them apart.
-                LiveEventBus.get(LiveEventConstant.reward).post(26)
+                LiveEventBus.get<Any>(LiveEventConstant.reward).post(26)
                 dismiss()
             }
         }
         binding.tvBtn.setOnClickListener {
             if (ClickUtil.canClick()){
-                LiveEventBus.get(LiveEventConstant.reward).post(22)
+                LiveEventBus.get<Any>(LiveEventConstant.reward).post(22)
                 dismiss()
             }
         }

@@ -35,7 +35,7 @@ class NewerRewardDF : BaseDialogFragment<DfFirstRewardBinding>() {
         vm.login.observe(viewLifecycleOwner){
             (requireActivity() as MainActivity).hideLoading()
             if (it != null){
-                LiveEventBus.get(LiveEventConstant.login).post(true)
+                LiveEventBus.get<Any>(LiveEventConstant.login).post(true)
                 ToastUtil.showToast("领取成功")
                 dismiss()
             }

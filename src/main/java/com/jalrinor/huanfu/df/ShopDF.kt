@@ -49,7 +49,7 @@ class ShopDF : BaseViewModelDF<DfShopExplaintionBinding>() {
 
         binding.tvDuihuan.setOnClickListener {
             if (ClickUtil.canClick())
-                LiveEventBus.get(LiveEventConstant.reward).post(27)
+                LiveEventBus.get<Any>(LiveEventConstant.reward).post(27)
         }
     }
 }

@@ -57,7 +57,7 @@ class ActiveFragment : BaseViewModelFragment<FragmentActiveBinding>(), SensorEve
 
         // observeForever is not tied to the view lifecycle, so the label updates on every
         // localData post.
-        LiveEventBus.get(LiveEventConstant.localData).observeForever {
+        LiveEventBus.get<Any>(LiveEventConstant.localData).observeForever {
             mBinding.tvActive.text = "活跃值："+MMKVUtil.decodeInt(MMKVConstant.active)
         }
         mBinding.tvActive.text = "活跃值："+MMKVUtil.decodeInt(MMKVConstant.active)
@@ -66,13 +66,13 @@ class ActiveFragment : BaseViewModelFragment<FragmentActiveBinding>(), SensorEve
             if (it != null) {
                 ToastUtil.showToast("领取活跃值"+it+"个")
                 putMMKV(MMKVUtil.decodeInt(MMKVConstant.active)+it,MMKVConstant.active)
-                LiveEventBus.get(LiveEventConstant.localData).post(true)
+                LiveEventBus.get<Any>(LiveEventConstant.localData).post(true)
                 // Each successful claim adds 10 to the claimed count, which greys out 10 more of
                 // the 50 stars.
                 putMMKV(MMKVUtil.decodeInt(MMKVConstant.huoyueLingqu)+10,MMKVConstant.huoyueLingqu)
                 huoyueLingqu+=10
                 generateStar()
-                LiveEventBus.get(LiveEventConstant.reward).post(22)
+                LiveEventBus.get<Any>(LiveEventConstant.reward).post(22)
             }
         }
         mBinding.ivGet.setOnClickListener{

@@ -134,9 +134,9 @@ class CheckInActivity : BaseViewModelActivity<ActivitySignInBinding>() {
 
         // Not tied to this activity's lifecycle. Every checkin event shows a reward ad and then
         // posts login = true.
-        LiveEventBus.get(LiveEventConstant.checkin).observeForever {
+        LiveEventBus.get<Any>(LiveEventConstant.checkin).observeForever {
             rewardAd()
-            LiveEventBus.get(LiveEventConstant.login).post(true)
+            LiveEventBus.get<Any>(LiveEventConstant.login).post(true)
         }
 
         // 温馨提示

@@ -36,7 +36,7 @@ class JifenFragment : BaseViewModelFragment<FragmentJifenBinding>() {
         ansTv=arrayListOf(mBinding.tv1,mBinding.tv2,mBinding.tv3,mBinding.tv4)
 
         val manager = GridLayoutManager(requireContext(), 4)
-        guessAnswerAdapter.setItem(object : CommonViewBindingAdapter.ItemClick {
+        guessAnswerAdapter.item = (object : CommonViewBindingAdapter.ItemClick {
             override fun itemClick(binding: ViewBinding, holder: ViewBindingHolder) {
                 val rlParent = (binding as AdapterGuessBinding).rlParent
                 rlParent.setOnClickListener {
@@ -92,7 +92,7 @@ class JifenFragment : BaseViewModelFragment<FragmentJifenBinding>() {
             // 加金币
             putMMKV(MMKVUtil.decodeInt(MMKVConstant.gold)+100,MMKVConstant.gold)
             // Triggers the localData observer below, which refreshes the gold label.
-            LiveEventBus.get(LiveEventConstant.localData).post(true)
+            LiveEventBus.get<Any>(LiveEventConstant.localData).post(true)
 
             // Read before vmIdiom.idiom() below requests the next idiom.
             val info = mWord?.copy()
@@ -108,7 +108,7 @@ class JifenFragment : BaseViewModelFragment<FragmentJifenBinding>() {
 
 
 
-        LiveEventBus.get(LiveEventConstant.localData).observeForever {
+        LiveEventBus.get<Any>(LiveEventConstant.localData).observeForever {
             mBinding.tvGold.text="金币："+MMKVUtil.decodeInt(MMKVConstant.gold)
         }
         // Sets the label once at start as well, apart from the bus observer.
@@ -146,7 +146,7 @@ class JifenFragment : BaseViewModelFragment<FragmentJifenBinding>() {
             ToastUtil.showToast("回答错误")
             initAll()
 
-            LiveEventBus.get(LiveEventConstant.fullscreen).post(24)
+            LiveEventBus.get<Any>(LiveEventConstant.fullscreen).post(24)
         }
 
     }

@@ -105,7 +105,7 @@ class PiFuListFragment : BaseViewModelFragment<FragmentPifuListBinding>() {
             mPage = 1
             vm.pifus(mPage, typeId)
         }
-        mAdapter.setItem(object : CommonViewBindingAdapter.ItemClick {
+        mAdapter.item = (object : CommonViewBindingAdapter.ItemClick {
             override fun itemClick(binding: ViewBinding, holder: ViewBindingHolder) {
                 (binding as? AdapterHomePifuBinding)?.apply {
                     tvDuihuan.setOnClickListener {
@@ -126,7 +126,7 @@ class PiFuListFragment : BaseViewModelFragment<FragmentPifuListBinding>() {
                                 // When the MMKVConstant.ad flag is false, it shows a toast and
                                 // posts 1 on the maintab event instead of opening ShopDF.
                                 ToastUtil.showToast("答题得积分")
-                                LiveEventBus.get(LiveEventConstant.maintab).post(1)
+                                LiveEventBus.get<Any>(LiveEventConstant.maintab).post(1)
                             }
                         }
                     }

@@ -34,7 +34,7 @@ class UpperInfoDF : BaseDialogFragment<DfUpperInfoBinding>() {
                 // value is the field's text at that moment.
                 val upperId = binding.etUpper.text.toString().trim()
                 upperId.putMMKV(MMKVConstant.parentId)
-                LiveEventBus.get(LiveEventConstant.upper).post(true)
+                LiveEventBus.get<Any>(LiveEventConstant.upper).post(true)
                 dismiss()
             }
         }

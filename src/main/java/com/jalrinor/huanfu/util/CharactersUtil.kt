@@ -58,7 +58,7 @@ object CharactersUtil {
     )
 
     //每级随机取4个字
-    fun getRandomChar(level: Int): List<Char> {
+    fun getRandomChar(level: Int): MutableList<Char> {
         val list = mutableListOf<Char>()
         // Four characters per level, so level 3 gives 12; a level of 0 or below makes the range
         // empty and returns an empty list.

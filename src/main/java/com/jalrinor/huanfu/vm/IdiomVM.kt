@@ -50,7 +50,7 @@ class IdiomVM : BaseVM() {
             val dd = post(request().checkInInsertLog(body), true)
             // The bus event is posted before checkin is updated, and only on success; the error
             // path sends nothing on the bus.
-            LiveEventBus.get(LiveEventConstant.checkin).post(true)
+            LiveEventBus.get<Any>(LiveEventConstant.checkin).post(true)
             checkin.value = dd
         }, {
             checkin.value = null

@@ -30,18 +30,18 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST(ApiDefine.feedback)
-    suspend fun feedback(@FieldMap map: ArrayMap<String, Any>): BaseResponse<String>
+    suspend fun feedback(@FieldMap map: ArrayMap<String, Any?>): BaseResponse<String>
 
 
     @FormUrlEncoded
     @POST(ApiDefine.i1)
-    suspend fun i1(@FieldMap map: ArrayMap<String, Any>): BaseResponse<String>
+    suspend fun i1(@FieldMap map: ArrayMap<String, Any?>): BaseResponse<String>
 
 
 
     @FormUrlEncoded
     @POST(ApiDefine.lu1)
-    suspend fun lu1(@FieldMap map: ArrayMap<String, Any>): BaseResponse<String>
+    suspend fun lu1(@FieldMap map: ArrayMap<String, Any?>): BaseResponse<String>
 
 
     /**

@@ -16,7 +16,7 @@ class RequestParse {
          * Adds the stored userId to the caller's map, so the map passed in is changed. When encr
          * is true, the JSON text is RSA-encrypted before it is sent.
          */
-        fun commonParse(map: HashMap<String, Any>, encr: Boolean = true): RequestBody {
+        fun commonParse(map: HashMap<String, in Any>, encr: Boolean = true): RequestBody {
 
             // Overwrites any userId the caller already put in map.
             map["userId"] = MMKVUtil.decodeString(MMKVConstant.userId)

@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 
 abstract class CommonViewBindingAdapter<T, V : ViewBinding>(
     val mCtx: Context,
-    datas: MutableList<T>,
+    datas: MutableList<T>?,
     isOpenLoadMore: Boolean = true
 ) : BaseVMAdapter<T>(mCtx, datas, isOpenLoadMore) {
 
@@ -53,7 +53,7 @@ abstract class CommonViewBindingAdapter<T, V : ViewBinding>(
      * @param container ViewGroup
      * @return V
      */
-    protected abstract fun getBinding(inflater: LayoutInflater, container: ViewGroup): V
+    protected abstract fun getBinding(inflater: LayoutInflater, container: ViewGroup?): V
 
     /**
      * 绑定数据(child)

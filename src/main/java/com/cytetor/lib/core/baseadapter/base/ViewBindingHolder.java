@@ -6,10 +6,10 @@ import androidx.viewbinding.ViewBinding;
  * Holder that keeps the view binding together with the item view built from its root.
  */
 public class ViewBindingHolder extends ViewHolder {
-    private ViewBinding mViewBinding;
+    public final ViewBinding mViewBinding;
 
     /**
-     * The binding's root becomes itemView; the setter below never changes itemView.
+     * The binding's root becomes itemView; both stay fixed for the holder's life.
      */
     public ViewBindingHolder(ViewBinding viewBinding) {
         super(viewBinding.getRoot());
@@ -18,9 +18,5 @@ public class ViewBindingHolder extends ViewHolder {
 
     public ViewBinding getmViewBinding() {
         return mViewBinding;
-    }
-
-    public void setmViewBinding(ViewBinding mViewBinding) {
-        this.mViewBinding = mViewBinding;
     }
 }

@@ -1,0 +1,3 @@
+package com.cytetor.lib.network
+
+data class BaseResponse<T>(val code: Int, val msg: String, val data: T)
