@@ -100,17 +100,10 @@ class BottomNavLayout : LinearLayout {
     }
 
     /**
-     * This only sets the matching tab active and never clears the others. Position 2 here is tab4.
+     * Highlights the tab at index (the same order as arr) and clears the others.
      */
     fun itemClick(index: Int = 0) {
-        for ((position, tab) in arrayOf(
-            binding.tab1,
-            binding.tab2,
-            binding.tab4
-        ).withIndex()
-        ) {
-            if (index == position) tab.isActivated = true
-        }
+        tabCheck(index)
     }
 
     fun tabCheck(index: Int) {

@@ -136,10 +136,8 @@ class JifenFragment : BaseViewModelFragment<FragmentJifenBinding>() {
         // tv4 now holds the tapped character, so this compares the full four-box guess with the
         // word.
         if (str==mWord?.word){
-            // 成功的金币
+            // 成功的金币; the putAnswer observer asks for the next idiom
             vm.putAnswer(mWord?.id?:1)
-            // 请求新的数据
-            vmIdiom.idiom()
 
 
         }else{
