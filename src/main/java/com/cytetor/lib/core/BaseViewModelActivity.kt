@@ -21,6 +21,8 @@ abstract class BaseViewModelActivity<VB : ViewBinding> : AppCompatActivity() {
         mBinding = setBinding()
         setContentView(mBinding.root)
         initToolbar()
+        // The toolbars carry their own centred title view.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         initView(savedInstanceState)
     }
 
