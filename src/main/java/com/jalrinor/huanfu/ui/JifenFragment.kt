@@ -64,6 +64,8 @@ class JifenFragment : BaseViewModelFragment<FragmentJifenBinding>() {
             it?.run {
 
                 mWord=it
+                // The candidate tapped for the last idiom was shrunk and faded; its view is reused.
+                initAll()
                 val randomChar = CharactersUtil.getRandomChar(1)
 
                 val list = mWord?.word?.toList()
