@@ -74,13 +74,12 @@ class CheckInActivity : BaseViewModelActivity<ActivitySignInBinding>() {
                 // Same pattern the click handler writes with, so a stored day parses back. An
                 // empty or unparsable mDay throws, and the catch keeps the loaded count.
                 val instance: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
-                val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
                 val date = Calendar.getInstance()
                 date.time = instance.parse(mDay)
-                val last = date.get(Calendar.DAY_OF_YEAR)
-                // Compares day-of-year numbers: last 100 and today 102 resets the streak, while
-                // last 101 keeps it.
-                if (today - last >= 2) {
+                // From the second midnight after the last check-in (across a new year too):
+                // last on the 100th resets the streak on the 102nd, while the 101st keeps it.
+                date.add(Calendar.DAY_OF_YEAR, 2)
+                if (!date.after(Calendar.getInstance())) {
                     mCount = 0
                 }
             } catch (e: Exception) {
