@@ -131,9 +131,9 @@ class CheckInActivity : BaseViewModelActivity<ActivitySignInBinding>() {
             vm.update()
         }
 
-        // Not tied to this activity's lifecycle. Every checkin event shows a reward ad and then
-        // posts login = true.
-        LiveEventBus.get<Any>(LiveEventConstant.checkin).observeForever {
+        // Tied to this activity's lifecycle, so a screen left earlier shows no second ad. Every
+        // checkin event shows a reward ad and then posts login = true.
+        LiveEventBus.get<Any>(LiveEventConstant.checkin).observe(this) {
             rewardAd()
             LiveEventBus.get<Any>(LiveEventConstant.login).post(true)
         }
