@@ -45,10 +45,8 @@ class TeamTest : AppTest() {
         tap(df.binding.tvBtn)
         waitUntil { MMKVUtil.decodeString(MMKVConstant.parentId) == "123" }
         waitUntil { a.supportFragmentManager.findFragmentByTag("upperDF") == null }
-        val again = start(TeamListActivity::class.java)
-        assertEquals("我的上级：ID：123", again.mBinding.tvNext.text.toString())
-        assertFalse(again.mBinding.tvNext.hasOnClickListeners())
-        waitUntil { again.vm.nextLevel.value != null }
+        assertEquals("我的上级：ID：123", a.mBinding.tvNext.text.toString())
+        assertFalse(a.mBinding.tvNext.hasOnClickListeners())
 
         tap(a.mBinding.ivShare)
         val chooser = shadowOf(a).nextStartedActivity

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
 import com.cytetor.lib.core.BaseViewModelActivity
+import com.cytetor.lib.localdata.LiveEventConstant
 import com.cytetor.lib.localdata.MMKVConstant
 import com.cytetor.lib.localdata.MMKVUtil
 import com.cytetor.lib.statusbar.StatusBarUtil
@@ -13,6 +14,7 @@ import com.cytetor.lib.util.ClickUtil
 import com.jalrinor.huanfu.R
 import com.jalrinor.huanfu.adapter.TeamListAdapter
 import com.jalrinor.huanfu.databinding.ActivityTeamListBinding
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalrinor.huanfu.vm.IdiomVM
 
 /**
@@ -83,6 +85,8 @@ class TeamListActivity : BaseViewModelActivity<ActivityTeamListBinding>() {
         // Loads the first page; later pages arrive through the load-more listener.
         vm.nextLevel(mPageNum, mPageSize)
         setUpper()
+        // UpperInfoDF posts upper once the bound id is stored.
+        LiveEventBus.get<Any>(LiveEventConstant.upper).observe(this) { setUpper() }
         share()
     }
 
