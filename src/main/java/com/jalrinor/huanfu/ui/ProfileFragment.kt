@@ -47,8 +47,8 @@ class ProfileFragment : BaseViewModelFragment<FragmentHome4Binding>() {
         mBinding.tvDuanwei.text =
             AcademyStore.getAcademyName(MMKVUtil.decodeInt(MMKVConstant.grade)).toString()
 
-        // The posted Int is ignored. Gold, active and grade are re-read from MMKV.
-        LiveEventBus.get<Int>(LiveEventConstant.userInfo).observeForever {
+        // The posted value is ignored. Gold, active and grade are re-read from MMKV.
+        LiveEventBus.get<Boolean>(LiveEventConstant.userInfo).observeForever {
 
             mBinding.tvJinbi.text = MMKVUtil.decodeInt(MMKVConstant.gold).toString()
             mBinding.tvHuoyue.text = MMKVUtil.decodeInt(MMKVConstant.active).toString()
@@ -57,7 +57,7 @@ class ProfileFragment : BaseViewModelFragment<FragmentHome4Binding>() {
         }
         // Refreshes only gold and active. The grade name keeps its last value until a userInfo
         // event arrives.
-        LiveEventBus.get<Int>(LiveEventConstant.localData).observeForever {
+        LiveEventBus.get<Boolean>(LiveEventConstant.localData).observeForever {
             mBinding.tvJinbi.text = MMKVUtil.decodeInt(MMKVConstant.gold).toString()
             mBinding.tvHuoyue.text = MMKVUtil.decodeInt(MMKVConstant.active).toString()
 
