@@ -35,12 +35,15 @@ class MainPresenter(val call: SchemeTabCall) {
 
     /**
      * The FragmentManager has already re-created the tabs (with their shown/hidden state); they
-     * are picked up by tag so that later switches reuse them instead of adding new ones.
+     * are picked up by tag so that later switches reuse them instead of adding new ones, and the
+     * shown one is highlighted.
      */
     fun restoreFragment(savedInstanceState: Bundle, fm: FragmentManager) {
         for (i in fragments.indices) {
             fragments[i] = fm.findFragmentByTag(tag(i))
         }
+        // The bottom bar starts with tab 0 highlighted: highlight the tab that comes back shown.
+        call.schemeTabCall(fragments.indexOfFirst { it?.isHidden == false })
     }
 
     /**
