@@ -41,13 +41,13 @@ class PiFuListFragment : BaseViewModelFragment<FragmentPifuListBinding>() {
     ): FragmentPifuListBinding = FragmentPifuListBinding.inflate(inflater, container, false)
 
     /**
-     * Requests page mPage for typeId and empties the list. Results come back only through the
-     * vm.skins observer in initView.
+     * Empties the list, then requests page mPage for typeId (an answer can arrive within the call).
+     * Results come back only through the vm.skins observer in initView.
      */
     override fun viewpager2GetData() {
         super.viewpager2GetData()
-        vm.pifus(mPage, typeId)
         mAdapter.setNewData(ArrayList())
+        vm.pifus(mPage, typeId)
 
     }
 
