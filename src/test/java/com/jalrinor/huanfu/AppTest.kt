@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import com.cytetor.lib.util.ClickUtil
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore
 import java.time.Duration
 import org.junit.Assert.assertTrue
@@ -37,6 +38,8 @@ abstract class AppTest {
         // The bus outlives each test's application: drop the observers earlier tests left on it.
         val bus = LiveEventBusCore::class.java.getDeclaredField("bus").apply { isAccessible = true }
         (bus.get(LiveEventBusCore.get()) as MutableMap<*, *>).clear()
+        // So is ClickUtil's last tap, while the clock starts again: it would drop this test's taps.
+        ClickUtil::class.java.getDeclaredField("lastTime").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper (clock included) until [done] holds, while the network answers. */

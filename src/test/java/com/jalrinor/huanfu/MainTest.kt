@@ -11,7 +11,6 @@ import com.cytetor.lib.localdata.LiveEventConstant
 import com.cytetor.lib.localdata.MMKVConstant
 import com.cytetor.lib.localdata.MMKVUtil
 import com.cytetor.lib.localdata.putMMKV
-import com.cytetor.lib.util.ClickUtil
 import com.jalrinor.huanfu.df.NewerRewardDF
 import com.jalrinor.huanfu.ui.AboutUsActivity
 import com.jalrinor.huanfu.ui.ActiveFragment
@@ -37,9 +36,6 @@ import stubs.backend.BackendServer
 /** A new user's way in: consent, then (ads on) the splash ad skipped by two taps, then main. */
 internal fun AppTest.openMain(ads: Boolean = true): ActivityController<MainActivity> {
     AppTest.server.setAdsOn(ads)
-    // A new process: ClickUtil's last tap, kept from earlier tests while the clock starts again at
-    // each test, would drop this test's taps.
-    ClickUtil::class.java.getDeclaredField("lastTime").apply { isAccessible = true }.set(null, null)
     val splash = start(SplashActivity::class.java)
     tap((splash.supportFragmentManager.findFragmentByTag("protocalDF") as ProtocalDF).binding.tvAgree)
     if (ads) {
@@ -99,6 +95,13 @@ class MainTest : AppTest() {
         val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state).get()
         settle()
         assertTab(again, 3)
+        // One newcomer dialog, and a reward pays once: the destroyed activity no longer listens.
+        assertEquals(1, again.supportFragmentManager.fragments.count { it is NewerRewardDF })
+        putMMKV(true, MMKVConstant.ad)
+        LiveEventBus.get<Int>(LiveEventConstant.reward).post(22)
+        waitUntil { MMKVUtil.decodeInt(MMKVConstant.gold) > 0 }
+        settle()
+        assertEquals(100, MMKVUtil.decodeInt(MMKVConstant.gold))
     }
 
     @Test

@@ -49,27 +49,29 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding>(),
             mainPresent.setTabFragment(0, supportFragmentManager)
         }
         mBinding.navView.setBottomClickListenr(this)
-        // The newcomer reward dialog is shown only while the login flag is unset.
-        if(!MMKVUtil.decodeBoolean(MMKVConstant.login)){
+        // The newcomer reward dialog is shown only while the login flag is unset; after recreation
+        // the FragmentManager has brought it back already.
+        if(!MMKVUtil.decodeBoolean(MMKVConstant.login) && savedInstanceState == null){
             df.show(supportFragmentManager,"newerRewardDF")
         }
         val activity = this
         // User info is loaded again on every login event, as well as at startup when the user is
-        // already logged in.
-        LiveEventBus.get<Boolean>(LiveEventConstant.login).observeForever{
+        // already logged in. The bus observers end with this activity, so a recreated one doesn't
+        // leave its predecessor loading ads and paying rewards a second time.
+        LiveEventBus.get<Boolean>(LiveEventConstant.login).observe(this){
             LogUtil.i("fsadfasfasdf","login")
             vm.userInfo()
         }
         // Switching tabs from an event has to move both the fragment and the bottom nav highlight,
         // or they fall out of step.
-        LiveEventBus.get<Int>(LiveEventConstant.maintab).observeForever {
+        LiveEventBus.get<Int>(LiveEventConstant.maintab).observe(this) {
             mainPresent.setTabFragment(it,supportFragmentManager)
             mBinding.navView.itemClick(it)
         }
-        LiveEventBus.get<Int>(LiveEventConstant.reward).observeForever {
+        LiveEventBus.get<Int>(LiveEventConstant.reward).observe(this) {
             rewardAd(it)
         }
-        LiveEventBus.get<Int>(LiveEventConstant.fullscreen).observeForever {
+        LiveEventBus.get<Int>(LiveEventConstant.fullscreen).observe(this) {
             showFullScreenAd(it)
         }
 
