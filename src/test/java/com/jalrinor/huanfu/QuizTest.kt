@@ -3,7 +3,6 @@ package com.jalrinor.huanfu
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.cytetor.lib.common.ProtocalDF
 import com.cytetor.lib.localdata.MMKVConstant
 import com.cytetor.lib.localdata.MMKVUtil
 import com.cytetor.lib.localdata.putMMKV
@@ -30,10 +29,7 @@ internal const val AD_LOG = "chengyu/guess/aad"
 
 /** As a new user: consent on the splash, then main, then the newcomer reward's login. */
 internal fun AppTest.loggedInMain(): MainActivity {
-    val splash = start(SplashActivity::class.java)
-    tap((splash.supportFragmentManager.findFragmentByTag("protocalDF") as ProtocalDF).binding.tvAgree)
-    waitUntil { splash.isFinishing }
-    val main = next(splash, MainActivity::class.java)
+    val main = openMain().get()
     putMMKV("device-" + System.nanoTime(), MMKVConstant.deviceId)
     tap((main.supportFragmentManager.findFragmentByTag("newerRewardDF") as NewerRewardDF).binding.tvBtn)
     waitUntil { main.vm.userInfo.value != null }
