@@ -31,7 +31,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import stubs.backend.BackendServer
 
 /** A new user's way in: consent, then (ads on) the splash ad skipped by two taps, then main. */
 internal fun AppTest.openMain(ads: Boolean = true): ActivityController<MainActivity> {
@@ -64,12 +63,6 @@ internal fun assertTab(main: MainActivity, index: Int) {
 }
 
 class MainTest : AppTest() {
-
-    /** The backend's count of calls to [path] (the ad log and the gold count). */
-    private fun calls(path: String): Int = synchronized(server) {
-        val f = BackendServer::class.java.getDeclaredField("counts").apply { isAccessible = true }
-        (f.get(server) as Map<*, *>)[path] as Int? ?: 0
-    }
 
     @Test
     fun tabsTheTabEventAndALinkSwitchTheShownTabWhichSurvivesRecreation() {
@@ -178,12 +171,12 @@ class MainTest : AppTest() {
     fun rewardAdsAddGoldAndLogFullScreenAdsLogOnly() {
         val main = openMain().get()
         waitUntil { main.mBinding.ivChou.visibility == View.VISIBLE }
-        val log0 = calls("chengyu/guess/aad")
-        val count0 = calls("chengyu/guess/c")
+        val log0 = served("chengyu/guess/aad")
+        val count0 = served("chengyu/guess/c")
         fun ad(event: String, id: Int, logs: Int, counts: Int): Int {
             val gold = MMKVUtil.decodeInt(MMKVConstant.gold)
             LiveEventBus.get<Int>(event).post(id)
-            waitUntil { calls("chengyu/guess/aad") == log0 + logs && calls("chengyu/guess/c") == count0 + counts }
+            waitUntil { served("chengyu/guess/aad") == log0 + logs && served("chengyu/guess/c") == count0 + counts }
             return MMKVUtil.decodeInt(MMKVConstant.gold) - gold
         }
         assertEquals(100, ad(LiveEventConstant.reward, 22, 1, 1))
