@@ -84,6 +84,7 @@ class MainTest : AppTest() {
         // As ActivityController.recreate() would (its window-focus step needs a frame that the
         // paused Choreographer only gives as the clock moves): save, destroy, create from the state.
         val state = Bundle()
+        val old = (0..3).map { tabOf(main, it) }
         controller.pause().stop().saveInstanceState(state).destroy()
         val again = Robolectric.buildActivity(MainActivity::class.java, main.intent).setup(state).get()
         settle()
@@ -95,6 +96,14 @@ class MainTest : AppTest() {
         waitUntil { MMKVUtil.decodeInt(MMKVConstant.gold) > 0 }
         settle()
         assertEquals(100, MMKVUtil.decodeInt(MMKVConstant.gold))
+        // The bus reaches the new tabs' labels, and no longer the destroyed tabs' views.
+        putMMKV(5, MMKVConstant.active)
+        LiveEventBus.get<Any>(LiveEventConstant.localData).post(true)
+        settle()
+        fun labels(tabs: List<Any?>) = listOf((tabs[1] as JifenFragment).mBinding.tvGold,
+            (tabs[2] as ActiveFragment).mBinding.tvActive, (tabs[3] as ProfileFragment).mBinding.tvHuoyue).map { it.text.toString() }
+        assertEquals(listOf("金币：100", "活跃值：5", "5"), labels((0..3).map { tabOf(again, it) }))
+        assertEquals(listOf("金币：0", "活跃值：0", "0"), labels(old))
     }
 
     @Test

@@ -40,6 +40,10 @@ class TeamTest : AppTest() {
         assertEquals("我的上级：平台", a.mBinding.tvNext.text.toString())
         tap(a.mBinding.tvNext)
         val df = a.supportFragmentManager.findFragmentByTag("upperDF") as UpperInfoDF
+        // Eleven digits are past any id: the tap sends nothing and the dialog stays.
+        df.binding.etUpper.setText("12345678901")
+        tap(df.binding.tvBtn)
+        assertTrue(df.isAdded)
         df.binding.etUpper.setText("12a3")
         assertEquals("123", df.binding.etUpper.text.toString())
         tap(df.binding.tvBtn)

@@ -101,6 +101,11 @@ public class DragView extends AppCompatImageView {
                     mLastRawY = rawY;
                     break;
                 case MotionEvent.ACTION_UP:
+                    if (isDrug) {
+                        // The base handler doesn't see this release: clear its press and pending checks.
+                        setPressed(false);
+                        cancelLongPress();
+                    }
                     if (customIsAttach) {
                         if (isDrug) {
                             // Integer half of the parent width picks the edge. With 1080, a last

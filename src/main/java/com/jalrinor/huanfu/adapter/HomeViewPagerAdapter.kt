@@ -15,13 +15,11 @@ class HomeViewPagerAdapter(val mCon: FragmentActivity, val data: List<String>, v
     }
 
     /**
-     * Each fragment is created once per position and kept in the shared map. The fragment's page
-     * number is 1-based, so position 0 gets 1.
+     * Each call gives a new fragment, as FragmentStateAdapter asks, and the shared map keeps the
+     * latest one per position. The fragment's page number is 1-based, so position 0 gets 1.
      */
     override fun createFragment(position: Int): Fragment {
-        if (fragments[position] == null){
-            fragments[position] = PiFuListFragment.newInstance(position+1)
-        }
+        fragments[position] = PiFuListFragment.newInstance(position+1)
         return fragments[position]!!
     }
 

@@ -6,6 +6,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.cytetor.lib.core.BaseDialogFragment
 import com.cytetor.lib.localdata.LiveEventConstant
@@ -80,6 +82,10 @@ class NewerRewardDF : BaseDialogFragment<DfFirstRewardBinding>() {
         val set = AnimatorSet()
         set.playTogether(ox,oy)
         set.start()
+        // The pulse ends with the dialog's view, so a closed dialog is not kept running.
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) set.cancel()
+        })
     }
 
 }

@@ -55,9 +55,8 @@ class ActiveFragment : BaseViewModelFragment<FragmentActiveBinding>(), SensorEve
         sensorManager = requireActivity().getSystemService(Context.SENSOR_SERVICE) as SensorManager
         defaultSensor = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
 
-        // observeForever is not tied to the view lifecycle, so the label updates on every
-        // localData post.
-        LiveEventBus.get<Any>(LiveEventConstant.localData).observeForever {
+        // The label updates on every localData post while this view lives.
+        LiveEventBus.get<Any>(LiveEventConstant.localData).observe(viewLifecycleOwner) {
             mBinding.tvActive.text = "活跃值："+MMKVUtil.decodeInt(MMKVConstant.active)
         }
         mBinding.tvActive.text = "活跃值："+MMKVUtil.decodeInt(MMKVConstant.active)

@@ -110,7 +110,7 @@ class JifenFragment : BaseViewModelFragment<FragmentJifenBinding>() {
 
 
 
-        LiveEventBus.get<Any>(LiveEventConstant.localData).observeForever {
+        LiveEventBus.get<Any>(LiveEventConstant.localData).observe(viewLifecycleOwner) {
             mBinding.tvGold.text="金币："+MMKVUtil.decodeInt(MMKVConstant.gold)
         }
         // Sets the label once at start as well, apart from the bus observer.

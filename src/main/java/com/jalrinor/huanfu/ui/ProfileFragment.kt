@@ -48,7 +48,7 @@ class ProfileFragment : BaseViewModelFragment<FragmentHome4Binding>() {
             AcademyStore.getAcademyName(MMKVUtil.decodeInt(MMKVConstant.grade)).toString()
 
         // The posted value is ignored. Gold, active and grade are re-read from MMKV.
-        LiveEventBus.get<Boolean>(LiveEventConstant.userInfo).observeForever {
+        LiveEventBus.get<Boolean>(LiveEventConstant.userInfo).observe(viewLifecycleOwner) {
 
             mBinding.tvJinbi.text = MMKVUtil.decodeInt(MMKVConstant.gold).toString()
             mBinding.tvHuoyue.text = MMKVUtil.decodeInt(MMKVConstant.active).toString()
@@ -57,7 +57,7 @@ class ProfileFragment : BaseViewModelFragment<FragmentHome4Binding>() {
         }
         // Refreshes only gold and active. The grade name keeps its last value until a userInfo
         // event arrives.
-        LiveEventBus.get<Boolean>(LiveEventConstant.localData).observeForever {
+        LiveEventBus.get<Boolean>(LiveEventConstant.localData).observe(viewLifecycleOwner) {
             mBinding.tvJinbi.text = MMKVUtil.decodeInt(MMKVConstant.gold).toString()
             mBinding.tvHuoyue.text = MMKVUtil.decodeInt(MMKVConstant.active).toString()
 

@@ -42,9 +42,8 @@ class UpperInfoDF : BaseDialogFragment<DfUpperInfoBinding>() {
             if (ClickUtil.canClick()) {
                 val upperId = binding.etUpper.text.toString().trim()
                 if (!TextUtils.isEmpty(upperId)) {
-                    // toInt throws NumberFormatException for text that is not a valid Int,
-                    // including values above 2147483647.
-                    vm.addUpper(upperId.toInt())
+                    // Digits past Int's range (above 2147483647) are no id, and nothing is sent.
+                    upperId.toIntOrNull()?.let { vm.addUpper(it) }
                 }
             }
         }

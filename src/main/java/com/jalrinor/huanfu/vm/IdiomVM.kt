@@ -38,6 +38,8 @@ class IdiomVM : BaseVM() {
         launch({
             val dd = post(request().checkInDeail(body), true)
             checkin.value = dd
+        }, {
+            checkin.value = null
         })
     }
 

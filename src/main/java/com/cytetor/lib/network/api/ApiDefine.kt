@@ -2,7 +2,7 @@ package com.cytetor.lib.network.api
 
 object ApiDefine {
     const val DOMAIN = "www.idiom-app.example"
-    const val BASE_URL = "http://$DOMAIN/"
+    const val BASE_URL = "https://$DOMAIN/"
     const val SYSTEMAPIS = "system/"
     const val APIS = "chengyu/"
     const val ads = "${SYSTEMAPIS}a1/b1"    //获取开屏信息
