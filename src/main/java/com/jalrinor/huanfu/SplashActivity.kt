@@ -85,7 +85,7 @@ class SplashActivity : BaseViewModelActivity<ActivitySplashBinding>(), ProtocalD
         if (!MMKVUtil.decodeBoolean(MMKVConstant.ad)) return
         val ttAdManager = TTAdHolder.manager
         val ttAdNative = ttAdManager?.createAdNative(this)
-        ttAdNative?.loadSplashAd(TTAdHolder.splahsAd(),
+        ttAdNative?.loadSplashAd(TTAdHolder.splashAd(),
             object : TTAdNative.SplashAdListener {
                 override fun onError(code: Int, message: String?) {
                     toMain()

@@ -19,7 +19,7 @@ class ControlsTest : AppTest() {
     fun aTabTheListenerRefusesKeepsTheHighlightWhereItWas() {
         val nav = screen().findViewById<BottomNavLayout>(R.id.nav_view)
         val asked = mutableListOf<Int>()
-        nav.setBottomClickListenr(object : BottomNavLayout.BottomTabClick {
+        nav.setBottomClickListener(object : BottomNavLayout.BottomTabClick {
             override fun bottomItemClick(index: Int) = asked.add(index) && index != 2
         })
         fun highlighted() = (0..3).filter { nav.arr[it].isActivated }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.cytetor.lib.localdata.MMKVConstant
 import com.cytetor.lib.localdata.MMKVUtil
 import com.cytetor.lib.localdata.putMMKV
-import com.jalrinor.huanfu.df.AnswerQightDF
+import com.jalrinor.huanfu.df.AnswerRightDF
 import com.jalrinor.huanfu.df.NewerRewardDF
 import com.jalrinor.huanfu.ui.JifenFragment
 import com.jalrinor.huanfu.ui.MainActivity
@@ -79,14 +79,14 @@ class QuizTest : AppTest() {
     }
 
     /** Answers right; the dialog explains the idiom answered while the next one loads. */
-    private fun answerRight(quiz: JifenFragment, main: MainActivity): AnswerQightDF {
+    private fun answerRight(quiz: JifenFragment, main: MainActivity): AnswerRightDF {
         val answered = quiz.mWord!!
         val gold = MMKVUtil.decodeInt(MMKVConstant.gold)
         tap(candidates(quiz).first { it.word() == answered.word.substring(3) })
         waitUntil { main.supportFragmentManager.findFragmentByTag("rightDF") != null }
         assertEquals(gold + 100, MMKVUtil.decodeInt(MMKVConstant.gold))
         assertEquals("金币：${gold + 100}", quiz.mBinding.tvGold.text.toString())
-        val df = main.supportFragmentManager.findFragmentByTag("rightDF") as AnswerQightDF
+        val df = main.supportFragmentManager.findFragmentByTag("rightDF") as AnswerRightDF
         puzzle(quiz, answered.word)
         assertEquals("${answered.word}  【${answered.pinyin}】", df.binding.tvTitle.text.toString())
         assertEquals(answered.explanation, df.binding.tvExplain.text.toString())

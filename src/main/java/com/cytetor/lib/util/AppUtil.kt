@@ -67,7 +67,7 @@ object AppUtil {
      *
      * @return 版本名称
      */
-    fun verNameF(): String {
+    fun verName(): String {
 
         try {
 

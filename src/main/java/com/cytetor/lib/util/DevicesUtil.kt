@@ -19,7 +19,7 @@ object DevicesUtil {
 
     fun getScreenHeightDp(): Float = metrics.heightPixels / metrics.density
 
-    fun getVersionName(): String = AppUtil.verNameF()
+    fun getVersionName(): String = AppUtil.verName()
 
     /** The manifest meta-data value, "" when absent. */
     fun getAppMetaData(key: String): String = AppUtil.metaString(key) ?: ""

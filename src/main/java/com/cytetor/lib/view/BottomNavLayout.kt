@@ -38,7 +38,7 @@ class BottomNavLayout : LinearLayout {
     override fun onFinishInflate() {
         super.onFinishInflate()
         initBottom()
-        TabClick()
+        tabClick()
     }
 
     private fun initBottom() {
@@ -85,7 +85,7 @@ class BottomNavLayout : LinearLayout {
         ars
     }
 
-    private fun TabClick() {
+    private fun tabClick() {
         for ((index, v) in arr.withIndex()) {
             v.setOnClickListener {
                 // The highlight moves only when the listener returns true. With no listener set,
@@ -114,7 +114,7 @@ class BottomNavLayout : LinearLayout {
         }
     }
 
-    fun setBottomClickListenr(click: BottomTabClick) {
+    fun setBottomClickListener(click: BottomTabClick) {
         this.click = click
     }
 }

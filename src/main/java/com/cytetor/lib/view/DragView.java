@@ -20,7 +20,7 @@ public class DragView extends AppCompatImageView {
 
     private float mLastRawX;
     private float mLastRawY;
-    private boolean isDrug = false;
+    private boolean isDrag = false;
     private int mRootMeasuredWidth = 0;
     private int mRootMeasuredHeight = 0;
     private int mRootTopY = 0;
@@ -77,12 +77,12 @@ public class DragView extends AppCompatImageView {
                     // A drag starts once one step covers at least 2 px. For example, dx=1 and dy=1
                     // gives about 1.41, which is not a drag. After that, the flag stays true until
                     // the next DOWN.
-                    if (!isDrug) {
+                    if (!isDrag) {
                         double length = Math.sqrt(dx * dx + dy * dy);
                         if (length < 2) {
-                            isDrug = false;
+                            isDrag = false;
                         } else {
-                            isDrug = true;
+                            isDrag = true;
                         }
                     }
                     float orix = this.getX();
@@ -101,13 +101,13 @@ public class DragView extends AppCompatImageView {
                     mLastRawY = rawY;
                     break;
                 case MotionEvent.ACTION_UP:
-                    if (isDrug) {
+                    if (isDrag) {
                         // The base handler doesn't see this release: clear its press and pending checks.
                         setPressed(false);
                         cancelLongPress();
                     }
                     if (customIsAttach) {
-                        if (isDrug) {
+                        if (isDrag) {
                             // Integer half of the parent width picks the edge. With 1080, a last
                             // raw X of 540 or less snaps left.
                             if (mLastRawX <= mRootMeasuredWidth / 2) {
@@ -127,7 +127,7 @@ public class DragView extends AppCompatImageView {
                 case MotionEvent.ACTION_DOWN:
                     // Bounds are re-read on every DOWN, so parent resizes between gestures are
                     // picked up. Without a parent, the previous bounds (initially 0) remain.
-                    isDrug = false;
+                    isDrag = false;
                     mLastRawX = rawX;
                     mLastRawY = rawY;
                     ViewGroup parent = (ViewGroup) getParent();
@@ -144,6 +144,6 @@ public class DragView extends AppCompatImageView {
             }
         }
         // A drag consumes the event, so no click fires. Otherwise default handling decides.
-        return isDrug ? isDrug : super.onTouchEvent(event);
+        return isDrag ? isDrag : super.onTouchEvent(event);
     }
 }

@@ -48,7 +48,7 @@ object TTAdHolder {
         TTAdSdk.init(app, config, null)
     }
 
-    fun splahsAd(): AdSlot {
+    fun splashAd(): AdSlot {
         return AdSlot.Builder()
             .setCodeId("YOUR_SPLASH_CODE_ID")
             .setExpressViewAcceptedSize(DevicesUtil.getScreenWidthDp(), DevicesUtil.getScreenHeightDp())

@@ -50,7 +50,7 @@ class MainPresenter(val call: SchemeTabCall) {
      * Handles huanfu://main?tab=N: switches to tab N and tells the caller. Intents without a
      * valid tab are ignored.
      */
-    fun responseSchmeme(intent: Intent?, fm: FragmentManager) {
+    fun responseScheme(intent: Intent?, fm: FragmentManager) {
         val index = intent?.data?.getQueryParameter("tab")?.toIntOrNull() ?: return
         if (index !in fragments.indices) return
         setTabFragment(index, fm)

@@ -34,7 +34,7 @@ import java.util.Date
 class CheckInActivity : BaseViewModelActivity<ActivitySignInBinding>() {
 
     companion object {
-        fun startFoward(mCon: Context) {
+        fun startForward(mCon: Context) {
             mCon.startActivity(Intent(mCon, CheckInActivity::class.java))
         }
     }
@@ -143,7 +143,7 @@ class CheckInActivity : BaseViewModelActivity<ActivitySignInBinding>() {
             AlertDialog.Builder(this)
                 .setTitle("温馨提示")
                 .setMessage("升级存在一定概率性，原则上越高等级升级概率相对越低；每次成功综合概率0.3-0.9")
-                .setPositiveButton("确定") { dStyle, _ -> dStyle.dismiss() }
+                .setPositiveButton("确定") { dialog, _ -> dialog.dismiss() }
                 .show()
         }
     }

@@ -20,7 +20,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalrinor.huanfu.adapter.GuessAnswerAdapter
 import com.jalrinor.huanfu.databinding.AdapterGuessBinding
 import com.jalrinor.huanfu.databinding.FragmentJifenBinding
-import com.jalrinor.huanfu.df.AnswerQightDF
+import com.jalrinor.huanfu.df.AnswerRightDF
 import com.jalrinor.huanfu.util.CharactersUtil
 import com.jalrinor.huanfu.vm.GuessVM
 import com.jalrinor.huanfu.vm.IdiomVM
@@ -99,7 +99,7 @@ class JifenFragment : BaseViewModelFragment<FragmentJifenBinding>() {
             // Read before vmIdiom.idiom() below requests the next idiom.
             val info = mWord?.copy()
             if (MMKVUtil.decodeBoolean(MMKVConstant.ad)) {
-                val df= AnswerQightDF(info)
+                val df= AnswerRightDF(info)
                 df.show(requireActivity().supportFragmentManager,"rightDF")
             }
             vmIdiom.idiom()
@@ -118,12 +118,12 @@ class JifenFragment : BaseViewModelFragment<FragmentJifenBinding>() {
 
         mBinding.tvCheckin.setOnClickListener {
             if (ClickUtil.canClick())
-                CheckInActivity.startFoward(requireContext())
+                CheckInActivity.startForward(requireContext())
         }
 
         mBinding.tvNextlevel.setOnClickListener {
             if (ClickUtil.canClick())
-                TeamListActivity.startFoward(requireContext())
+                TeamListActivity.startForward(requireContext())
         }
         // Without the ad flag, the button keeps its layout visibility.
         if (MMKVUtil.decodeBoolean(MMKVConstant.ad)) mBinding.tvNextlevel.visibility=View.VISIBLE

@@ -48,7 +48,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding>(),
         } else {
             mainPresent.setTabFragment(0, supportFragmentManager)
         }
-        mBinding.navView.setBottomClickListenr(this)
+        mBinding.navView.setBottomClickListener(this)
         // The newcomer reward dialog is shown only while the login flag is unset; after recreation
         // the FragmentManager has brought it back already.
         if(!MMKVUtil.decodeBoolean(MMKVConstant.login) && savedInstanceState == null){
@@ -100,7 +100,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding>(),
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        mainPresent.responseSchmeme(intent, supportFragmentManager)
+        mainPresent.responseScheme(intent, supportFragmentManager)
     }
 
     override fun bottomItemClick(index: Int): Boolean {

@@ -52,7 +52,7 @@ class PifuFragment : BaseViewModelFragment<FragmentPifuBinding>() {
 
     // builds fake "guest redeemed a skin" ticker lines
     fun createData(): ArrayList<String> {
-        var totalSong = arrayListOf<String>()
+        var tickerLines = arrayListOf<String>()
 
         var add = 0
         // add is incremented before the add <= 10 check, so the loop runs 11 times and returns 11
@@ -66,10 +66,10 @@ class PifuFragment : BaseViewModelFragment<FragmentPifuBinding>() {
             // Takes the characters at indices 1 through 7, which is 7 characters.
             val substring = md5.substring(1, 8)
             // Random().nextInt throws IllegalArgumentException if AppConstant.pifi is empty.
-            totalSong.add("游客 ${substring}***" + " 兑换了 " + AppConstant.pifi[Random().nextInt(AppConstant.pifi.size)])
+            tickerLines.add("游客 ${substring}***" + " 兑换了 " + AppConstant.pifi[Random().nextInt(AppConstant.pifi.size)])
         } while (add <= 10)
 
-        return totalSong
+        return tickerLines
     }
 
     override fun onStart() {

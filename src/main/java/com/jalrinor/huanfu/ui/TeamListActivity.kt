@@ -34,7 +34,7 @@ class TeamListActivity : BaseViewModelActivity<ActivityTeamListBinding>() {
     }
 
     companion object {
-        fun startFoward(mCon: Context) {
+        fun startForward(mCon: Context) {
             val intent = Intent(mCon, TeamListActivity::class.java)
             mCon.startActivity(intent)
         }

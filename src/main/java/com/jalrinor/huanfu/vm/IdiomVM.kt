@@ -36,7 +36,7 @@ class IdiomVM : BaseVM() {
         // The empty map still goes through commonParse rather than sending no body.
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().checkInDeail(body), true)
+            val dd = post(request().checkInDetail(body), true)
             checkin.value = dd
         }, {
             checkin.value = null

@@ -22,7 +22,7 @@ object ApiDefine {
     const val lottery = "${APIS}guess/lottery"
     const val countAdd = "${APIS}guess/c"
     const val addAdLog = "${APIS}guess/aad"
-    const val checkInDeail = "${APIS}guess/checkIn"
+    const val checkInDetail = "${APIS}guess/checkIn"
     const val checkInInsertLog = "${APIS}guess/checkInLog"
     const val skinbanner = "${APIS}skin/skinbanner"
     const val pifus = "${APIS}skin/pifus"    //皮肤列表

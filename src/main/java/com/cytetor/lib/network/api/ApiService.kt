@@ -125,11 +125,11 @@ interface ApiService {
     suspend fun addAdLog(@Body requestBody: RequestBody):BaseResponse<Any>
 
     /**
-     * checkInDeail
+     * checkInDetail
      */
     @Headers("Content-Type: application/json", "Accept: application/json")
-    @POST(ApiDefine.checkInDeail)
-    suspend fun checkInDeail(@Body requestBody: RequestBody):BaseResponse<CheckIn>
+    @POST(ApiDefine.checkInDetail)
+    suspend fun checkInDetail(@Body requestBody: RequestBody):BaseResponse<CheckIn>
 
     /**
      * checkInInsertLog

@@ -12,7 +12,7 @@ import com.cytetor.lib.util.DevicesUtil
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.jalrinor.huanfu.databinding.DfAnswerRightBinding
 
-class AnswerQightDF(val idiom: IdiomInfo?) : BaseDialogFragment<DfAnswerRightBinding>() {
+class AnswerRightDF(val idiom: IdiomInfo?) : BaseDialogFragment<DfAnswerRightBinding>() {
     override fun setBinding(inflater: LayoutInflater, container: ViewGroup?): DfAnswerRightBinding {
         return DfAnswerRightBinding.inflate(inflater, container, false)
     }
