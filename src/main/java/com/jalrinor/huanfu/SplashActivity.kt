@@ -83,9 +83,7 @@ class SplashActivity : BaseViewModelActivity<ActivitySplashBinding>(), ProtocalD
     fun splashAd() {
         // This guard keeps the ad from loading when the stored ad flag is off.
         if (!MMKVUtil.decodeBoolean(MMKVConstant.ad)) return
-        val ttAdManager = TTAdHolder.manager
-        val ttAdNative = ttAdManager?.createAdNative(this)
-        ttAdNative?.loadSplashAd(TTAdHolder.splashAd(),
+        TTAdHolder.manager.createAdNative(this)?.loadSplashAd(TTAdHolder.splashAd(),
             object : TTAdNative.SplashAdListener {
                 override fun onError(code: Int, message: String?) {
                     toMain()

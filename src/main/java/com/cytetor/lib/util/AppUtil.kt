@@ -20,7 +20,7 @@ object AppUtil {
      * that point.
      */
     val appInfo: ApplicationInfo =
-        application!!.packageManager.getApplicationInfo(application!!.packageName, PackageManager.GET_META_DATA)
+        application.packageManager.getApplicationInfo(application.packageName, PackageManager.GET_META_DATA)
 
     /**
      * Returns null when the key is absent. metaData itself is null when the manifest declares no
@@ -47,7 +47,7 @@ object AppUtil {
         get() {
             val pid = Process.myPid()
             var processName = ""
-            val manager = application!!.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val manager = application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             // The name stays an empty string if no running process matches this pid.
             for (process in manager.runningAppProcesses) {
                 if (process.pid == pid) {
@@ -59,7 +59,7 @@ object AppUtil {
 
     fun isMainProcess(): Boolean {
         // An app's default process is named after its package.
-        return application!!.packageName == currentProcessName
+        return application.packageName == currentProcessName
     }
 
     /**

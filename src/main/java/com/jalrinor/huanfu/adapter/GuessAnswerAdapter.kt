@@ -20,6 +20,6 @@ class GuessAnswerAdapter(mCon: Context, mData: MutableList<Char>?) :
     override fun convert(holder: ViewBindingHolder, data: Char, position: Int) {
         holder.mViewBinding as AdapterGuessBinding
         // Each Char is bound as its own one-character string.
-        holder.mViewBinding.tvWord.text = data.toString() +""
+        holder.mViewBinding.tvWord.text = data.toString()
     }
 }

@@ -107,9 +107,8 @@ class ActiveFragment : BaseViewModelFragment<FragmentActiveBinding>(), SensorEve
             // 第二个值，是手机在Y轴上的变化
             val y = event.values[1]
 
-            var s = 2f
             // Passes negated X and Y scaled by 2, so x=1, y=3 gives (-1, 6).
-            mBinding.collapseview.onSensorChanged(-x,y*s)
+            mBinding.collapseview.onSensorChanged(-x,y*2f)
         }
     }
 

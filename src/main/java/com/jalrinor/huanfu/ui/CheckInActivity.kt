@@ -169,9 +169,8 @@ class CheckInActivity : BaseViewModelActivity<ActivitySignInBinding>() {
      */
     fun rewardAd() {
         if (!MMKVUtil.decodeBoolean(MMKVConstant.ad)) return
-        TTAdHolder.manager?.also { ttAdManager ->
-            val mTTAdNative = ttAdManager.createAdNative(this)
-            mTTAdNative?.loadRewardVideoAd(TTAdHolder.rewardAd(),
+        TTAdHolder.manager.also { ttAdManager ->
+            ttAdManager.createAdNative(this)?.loadRewardVideoAd(TTAdHolder.rewardAd(),
                 object : TTAdNative.RewardVideoAdListener {
                     override fun onError(code: Int, message: String?) {
 

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
@@ -54,7 +53,6 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding>(),
         if(!MMKVUtil.decodeBoolean(MMKVConstant.login) && savedInstanceState == null){
             df.show(supportFragmentManager,"newerRewardDF")
         }
-        val activity = this
         // User info is loaded again on every login event, as well as at startup when the user is
         // already logged in. The bus observers end with this activity, so a recreated one doesn't
         // leave its predecessor loading ads and paying rewards a second time.
@@ -82,11 +80,11 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding>(),
         if (MMKVUtil.decodeBoolean(MMKVConstant.ad)) {
             // The entry icon stays hidden until a non-null value arrives, and a click opens that
             // value in a web view.
-            vm.activity.observe(this as LifecycleOwner) {
+            vm.activity.observe(this) {
                 it?.let { str ->
                     mBinding.ivChou.visibility = View.VISIBLE
                     mBinding.ivChou.setOnClickListener {
-                        WebViewActivity.forward(activity, str)
+                        WebViewActivity.forward(this@MainActivity, str)
                     }
                 }
             }
@@ -135,7 +133,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding>(),
         // Every ad path is gated on the ad flag; when it is off, nothing loads and nothing is
         // logged.
         if (!MMKVUtil.decodeBoolean(MMKVConstant.ad)) return
-        TTAdHolder.manager?.createAdNative(this)?.loadRewardVideoAd(
+        TTAdHolder.manager.createAdNative(this)?.loadRewardVideoAd(
             TTAdHolder.rewardAd(),
             object : TTAdNative.RewardVideoAdListener {
                 override fun onError(code: Int, message: String?) {
@@ -226,7 +224,7 @@ class MainActivity : BaseViewModelActivity<ActivityMainBinding>(),
 
     private fun showFullScreenAd(id: Int) {
         if (!MMKVUtil.decodeBoolean(MMKVConstant.ad)) return
-        TTAdHolder.manager?.createAdNative(this)?.loadFullScreenVideoAd(
+        TTAdHolder.manager.createAdNative(this)?.loadFullScreenVideoAd(
             TTAdHolder.fullScreenAd(),
             object : TTAdNative.FullScreenVideoAdListener {
                 override fun onError(code: Int, message: String?) {

@@ -2,7 +2,9 @@ package com.jalrinor.huanfu.ui
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Typeface
 import android.util.ArrayMap
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -60,7 +62,7 @@ class PifuFragment : BaseViewModelFragment<FragmentPifuBinding>() {
         do {
 
             add++
-            val randomNum = System.currentTimeMillis().toString() + Random().nextInt(100);
+            val randomNum = System.currentTimeMillis().toString() + Random().nextInt(100)
             // Millisecond time plus a random 0–99 is hashed to vary the shown name.
             val md5 = MD5Util.getMD5(randomNum)
             // Takes the characters at indices 1 through 7, which is 7 characters.
@@ -111,14 +113,11 @@ class PifuFragment : BaseViewModelFragment<FragmentPifuBinding>() {
                 simplePagerTitleView.normalColor = ColorUtil.parseColor("#FFFFFF")
                 simplePagerTitleView.selectedColor = ColorUtil.parseColor("#FFE85F")
                 simplePagerTitleView.text = mData[index]
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which is why 16sp is first converted to
-                // pixels.
-                simplePagerTitleView.setTextSize(0, DevicesUtil.sp2px(16f))
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DevicesUtil.sp2px(16f))
                 simplePagerTitleView.setOnClickListener({ v ->
                     mBinding.viewpager2.currentItem = index
                 })
-                // Style 1 is Typeface.BOLD.
-                simplePagerTitleView.setTypeface(null, 1)
+                simplePagerTitleView.setTypeface(null, Typeface.BOLD)
 
                 return simplePagerTitleView
             }

@@ -45,7 +45,7 @@ class ProfileFragment : BaseViewModelFragment<FragmentHome4Binding>() {
         mBinding.tvJinbi.text = MMKVUtil.decodeInt(MMKVConstant.gold).toString()
         mBinding.tvHuoyue.text = MMKVUtil.decodeInt(MMKVConstant.active).toString()
         mBinding.tvDuanwei.text =
-            AcademyStore.getAcademyName(MMKVUtil.decodeInt(MMKVConstant.grade)).toString()
+            AcademyStore.getAcademyName(MMKVUtil.decodeInt(MMKVConstant.grade))
 
         // The posted value is ignored. Gold, active and grade are re-read from MMKV.
         LiveEventBus.get<Boolean>(LiveEventConstant.userInfo).observe(viewLifecycleOwner) {
@@ -53,7 +53,7 @@ class ProfileFragment : BaseViewModelFragment<FragmentHome4Binding>() {
             mBinding.tvJinbi.text = MMKVUtil.decodeInt(MMKVConstant.gold).toString()
             mBinding.tvHuoyue.text = MMKVUtil.decodeInt(MMKVConstant.active).toString()
             mBinding.tvDuanwei.text =
-                AcademyStore.getAcademyName(MMKVUtil.decodeInt(MMKVConstant.grade)).toString()
+                AcademyStore.getAcademyName(MMKVUtil.decodeInt(MMKVConstant.grade))
         }
         // Refreshes only gold and active. The grade name keeps its last value until a userInfo
         // event arrives.

@@ -48,7 +48,6 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //获取URL
-        val intent = intent
         mUrl = intent?.getStringExtra("url")
         // The WebView is built in code and added to the layout only after its settings and client
         // are set.
@@ -122,8 +121,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding>() {
     fun rewardAd(id:String) {
         // Nothing happens when the ad flag is off or no ad manager is available.
         if (!MMKVUtil.decodeBoolean(MMKVConstant.ad)) return
-        val ttAdManager = TTAdHolder.manager
-        ttAdManager?.createAdNative(this)?.run {
+        TTAdHolder.manager.createAdNative(this)?.run {
             loadRewardVideoAd(TTAdHolder.rewardAd(),
                 object : TTAdNative.RewardVideoAdListener {
                     override fun onError(code: Int, message: String?) {

@@ -18,8 +18,7 @@ class GuessVM : BaseVM() {
         params["idiomId"] = id
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().putAnswer(body), true)
-            putAnswer.value = dd
+            putAnswer.value = post(request().putAnswer(body), true)
         }, {
             putAnswer.value = null
         })

@@ -36,8 +36,7 @@ class IdiomVM : BaseVM() {
         // The empty map still goes through commonParse rather than sending no body.
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().checkInDetail(body), true)
-            checkin.value = dd
+            checkin.value = post(request().checkInDetail(body), true)
         }, {
             checkin.value = null
         })
@@ -49,11 +48,11 @@ class IdiomVM : BaseVM() {
         params["count"] = count
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().checkInInsertLog(body), true)
+            val result = post(request().checkInInsertLog(body), true)
             // The bus event is posted before checkin is updated, and only on success; the error
             // path sends nothing on the bus.
             LiveEventBus.get<Any>(LiveEventConstant.checkin).post(true)
-            checkin.value = dd
+            checkin.value = result
         }, {
             checkin.value = null
         })
@@ -63,8 +62,7 @@ class IdiomVM : BaseVM() {
         val params = HashMap<String, Any>()
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().update(body), true)
-            update.value = dd
+            update.value = post(request().update(body), true)
         }, {
             update.value = null
         })
@@ -75,8 +73,7 @@ class IdiomVM : BaseVM() {
         params["upperId"] = id
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().addUpper(body), true)
-            addUpper.value = dd
+            addUpper.value = post(request().addUpper(body), true)
         }, {
             addUpper.value = null
         })
@@ -88,8 +85,7 @@ class IdiomVM : BaseVM() {
         params["pageSize"] = pageSize
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().nextLevel(body), true)
-            nextLevel.value = dd
+            nextLevel.value = post(request().nextLevel(body), true)
         }, {
             nextLevel.value = null
         })
@@ -103,8 +99,7 @@ class IdiomVM : BaseVM() {
         params["typeId"] = typeId
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().pifus(body), true)
-            skins.value = dd
+            skins.value = post(request().pifus(body), true)
         }, {
             skins.value = null
         })
@@ -115,8 +110,7 @@ class IdiomVM : BaseVM() {
         val params = HashMap<String, Any>()
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().idiom(body), true)
-            idiomWord.value = dd
+            idiomWord.value = post(request().idiom(body), true)
         }, {
             idiomWord.value = null
         })
@@ -127,8 +121,7 @@ class IdiomVM : BaseVM() {
         val params = HashMap<String, Any>()
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().skinbanner(body), true)
-            bannerInfo.value = dd
+            bannerInfo.value = post(request().skinbanner(body), true)
         }, {
             bannerInfo.value = null
         })
@@ -140,8 +133,7 @@ class IdiomVM : BaseVM() {
         params["typeId"] = 1
         val body = RequestParse.commonParse(params)
         launch({
-            val dd = post(request().activeInsert(body), true)
-            activeInsert.value = dd
+            activeInsert.value = post(request().activeInsert(body), true)
         }, {
             activeInsert.value = null
         })

@@ -116,7 +116,7 @@ class MainVM : BaseVM() {
         LogUtil.i("http_net 请求的参数hashmap", map.toString())
         launch({
             val res = request().i1( map)
-            val success = post( res,true) as String?
+            post( res,true)
             ToastUtil.showToast("参与成功！")
         }, {
             // The failure is expected to be a FailException, and its msg is shown as the toast.
@@ -132,7 +132,7 @@ class MainVM : BaseVM() {
         LogUtil.i("http_net 请求的参数hashmap", hash.toString())
         launch({
             val res = request().addAdLog(requestBody)
-            val success = post(res, false)
+            post(res, false)
         })
     }
 
@@ -145,7 +145,7 @@ class MainVM : BaseVM() {
         LogUtil.i("http_net 请求的参数hashmap", map.toString())
         launch({
             val res = request().feedback(map)
-            val success = post(res, true) as String?
+            post(res, true)
             feedresult.value = "1"
         }, {
             feedresult.value = "0"
