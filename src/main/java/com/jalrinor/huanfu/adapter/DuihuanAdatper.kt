@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalrinor.huanfu.R
 
 class DuihuanAdatper(val mCtx: Context, val mData: List<String>
-                     , val layout: LayoutInflater = LayoutInflater.from(mCtx)) :
+                     , val inflater: LayoutInflater = LayoutInflater.from(mCtx)) :
     RecyclerView.Adapter<DuihuanAdatper.VH>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
-        return VH(layout.inflate(R.layout.adapter_home_duihuan,parent,false))
+        return VH(inflater.inflate(R.layout.adapter_home_duihuan,parent,false))
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {

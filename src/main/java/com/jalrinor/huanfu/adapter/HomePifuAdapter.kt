@@ -16,9 +16,9 @@ import com.jalrinor.huanfu.R
 import com.jalrinor.huanfu.databinding.AdapterHomePifuBinding
 import com.jalrinor.huanfu.util.GlideRoundTransform
 
-class HomePifuAdapter(private val con: Fragment, data: MutableList<SkinInfo>?) :
+class HomePifuAdapter(private val fragment: Fragment, data: MutableList<SkinInfo>?) :
     CommonViewBindingAdapter<SkinInfo, AdapterHomePifuBinding>(
-        con.requireContext(), data
+        fragment.requireContext(), data
     ) {
     override fun getBinding(inflater: LayoutInflater, container: ViewGroup?): AdapterHomePifuBinding {
         return AdapterHomePifuBinding.inflate(inflater,container,false)
@@ -32,14 +32,14 @@ class HomePifuAdapter(private val con: Fragment, data: MutableList<SkinInfo>?) :
         if (data.url.startsWith("http")){
             // Glide is tied to the hosting activity, so requireActivity throws if a row binds
             // while the fragment is detached.
-            Glide.with(con.requireActivity())
+            Glide.with(fragment.requireActivity())
                 .load(data.url)
                 .apply(RequestOptions().transform(GlideRoundTransform(mContext, 8))
                     .placeholder(R.drawable.replace_holder))
                 .into(holder.mViewBinding.ivLogo)
         }else{
             // Relative paths are served from the app's OSS host
-            Glide.with(con.requireActivity())
+            Glide.with(fragment.requireActivity())
                 .load(GlideUrl("http://assets.example/oss/"+data.url
                     , LazyHeaders.Builder()
                         .addHeader("User-Agent","freeskin")

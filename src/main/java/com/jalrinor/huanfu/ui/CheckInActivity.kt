@@ -73,9 +73,9 @@ class CheckInActivity : BaseViewModelActivity<ActivitySignInBinding>() {
             try {
                 // Same pattern the click handler writes with, so a stored day parses back. An
                 // empty or unparsable mDay throws, and the catch keeps the loaded count.
-                val instance: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+                val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
                 val date = Calendar.getInstance()
-                date.time = instance.parse(mDay)
+                date.time = dateFormat.parse(mDay)
                 // From the second midnight after the last check-in (across a new year too):
                 // last on the 100th resets the streak on the 102nd, while the 101st keeps it.
                 date.add(Calendar.DAY_OF_YEAR, 2)
@@ -96,9 +96,9 @@ class CheckInActivity : BaseViewModelActivity<ActivitySignInBinding>() {
             // Taps rejected by ClickUtil.canClick are dropped before loading or any request
             // starts.
             if (!ClickUtil.canClick()) return@setOnClickListener
-            val instance: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
+            val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd")
             val date: Date = Date(System.currentTimeMillis())
-            val format = instance.format(date)
+            val format = dateFormat.format(date)
             showLoading()
             // Sends today's date with the current streak count, after any gap reset.
             vm.checkinInsertLog(format, mCount)

@@ -39,14 +39,14 @@ class FeedBackActivity : BaseViewModelActivity<ActivityFeedBackBinding>() {
         mBinding.btnSubmit.setOnClickListener {
             // Trimmed first, so whitespace-only input counts as empty.
             val content = mBinding.etContent.getText().toString().trim()
-            val contract = mBinding.etContract.getText().toString().trim()
-            if (TextUtils.isEmpty(content) || TextUtils.isEmpty(contract)) {
+            val contact = mBinding.etContract.getText().toString().trim()
+            if (TextUtils.isEmpty(content) || TextUtils.isEmpty(contact)) {
                 ToastUtil.showToast(R.string.form_empty)
                 return@setOnClickListener
             }
             // Hidden again by the feedresult observer.
             showLoading()
-            vm.feedback(content, contract)
+            vm.feedback(content, contact)
         }
     }
 

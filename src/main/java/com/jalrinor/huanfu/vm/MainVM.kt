@@ -137,10 +137,10 @@ class MainVM : BaseVM() {
     }
 
     val feedresult = MutableLiveData<String>()
-    fun feedback(content: String, contract: String) {
+    fun feedback(content: String, contact: String) {
         val map = ArrayMap<String, Any?>()
         map["p1"] = content
-        map["p2"] = contract
+        map["p2"] = contact
         map["p3"] = "freeskin"
         LogUtil.i("http_net 请求的参数hashmap", map.toString())
         launch({
