@@ -164,72 +164,69 @@ class CheckInActivity : BaseViewModelActivity<ActivitySignInBinding>() {
     }
 
     /**
-     * Returns without loading anything when the stored ad flag is false or TTAdHolder.manager is
-     * null.
+     * Returns without loading anything when the stored ad flag is false.
      */
     fun rewardAd() {
         if (!MMKVUtil.decodeBoolean(MMKVConstant.ad)) return
-        TTAdHolder.manager.also { ttAdManager ->
-            ttAdManager.createAdNative(this)?.loadRewardVideoAd(TTAdHolder.rewardAd(),
-                object : TTAdNative.RewardVideoAdListener {
-                    override fun onError(code: Int, message: String?) {
+        TTAdHolder.manager.createAdNative(this)?.loadRewardVideoAd(TTAdHolder.rewardAd(),
+            object : TTAdNative.RewardVideoAdListener {
+                override fun onError(code: Int, message: String?) {
 
-                    }
+                }
 
-                    override fun onRewardVideoCached() {
+                override fun onRewardVideoCached() {
 
-                    }
+                }
 
-                    override fun onRewardVideoAdLoad(ttRewardVideoAd: TTRewardVideoAd?) {
-                        ttRewardVideoAd?.setRewardAdInteractionListener(object :
-                            TTRewardVideoAd.RewardAdInteractionListener {
-                            override fun onAdShow() {
+                override fun onRewardVideoAdLoad(ttRewardVideoAd: TTRewardVideoAd?) {
+                    ttRewardVideoAd?.setRewardAdInteractionListener(object :
+                        TTRewardVideoAd.RewardAdInteractionListener {
+                        override fun onAdShow() {
 
+                        }
+
+                        override fun onAdVideoBarClick() {
+
+                        }
+
+                        override fun onAdClose() {
+
+                        }
+
+                        override fun onVideoComplete() {
+
+                        }
+
+                        override fun onVideoError() {
+
+                        }
+
+                        override fun onRewardVerify(
+                            rewardVerify: Boolean,
+                            rewardAmount: Int,
+                            rewardName: String?,
+                            code: Int,
+                            msg: String?,
+                        ) {
+                            // Only a verified reward adds the ad log. Closing or skipping
+                            // records nothing.
+                            if (rewardVerify) {
+                                // 验证成功添加广告记录
+                                mainVM.addAdLog(23)
                             }
+                        }
 
-                            override fun onAdVideoBarClick() {
+                        override fun onSkippedVideo() {
 
-                            }
+                        }
+                    })
+                    // Shown as soon as loading finishes, on this activity.
+                    ttRewardVideoAd?.showRewardVideoAd(this@CheckInActivity)
+                }
 
-                            override fun onAdClose() {
+                override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
+                }
 
-                            }
-
-                            override fun onVideoComplete() {
-
-                            }
-
-                            override fun onVideoError() {
-
-                            }
-
-                            override fun onRewardVerify(
-                                rewardVerify: Boolean,
-                                rewardAmount: Int,
-                                rewardName: String?,
-                                code: Int,
-                                msg: String?,
-                            ) {
-                                // Only a verified reward adds the ad log. Closing or skipping
-                                // records nothing.
-                                if (rewardVerify) {
-                                    // 验证成功添加广告记录
-                                    mainVM.addAdLog(23)
-                                }
-                            }
-
-                            override fun onSkippedVideo() {
-
-                            }
-                        })
-                        // Shown as soon as loading finishes, on this activity.
-                        ttRewardVideoAd?.showRewardVideoAd(this@CheckInActivity)
-                    }
-
-                    override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
-                    }
-
-                })
-        }
+            })
     }
 }

@@ -119,7 +119,7 @@ class WebViewActivity : BaseViewModelActivity<ActivityWebviewBinding>() {
         }
     }
     fun rewardAd(id:String) {
-        // Nothing happens when the ad flag is off or no ad manager is available.
+        // Nothing happens when the ad flag is off.
         if (!MMKVUtil.decodeBoolean(MMKVConstant.ad)) return
         TTAdHolder.manager.createAdNative(this)?.run {
             loadRewardVideoAd(TTAdHolder.rewardAd(),
